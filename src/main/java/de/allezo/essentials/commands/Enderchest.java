@@ -1,0 +1,57 @@
+package de.allezo.essentials.commands;
+
+import de.allezo.essentials.listener.InventoryClickListener;
+import de.allezo.essentials.main.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class Enderchest implements CommandExecutor {
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		
+		if(!(sender instanceof Player)) {
+			sender.sendMessage(Main.getInstance().messageManager.getNoConsoleMessage());
+			return false;
+		}
+		
+		Player player = (Player) sender;
+		
+		if(player.hasPermission("essentials.command.enderchest")) {
+			if(args.length == 0) {
+				player.openInventory(player.getEnderChest());
+				return false;
+			}
+		} else {
+			player.sendMessage(Main.getInstance().messageManager.getNoPermissionMessage().replace("%permission%", "Essentials.command.enderchest"));
+		}
+		
+		if(player.hasPermission("essentials.command.enderchest.others")) {
+			
+			if(args.length == 1) {
+				Player target = Bukkit.getPlayer(args[0]);
+				if(target != null) {
+					// without edit permission the opened chest is read-only
+					if(!player.hasPermission("essentials.command.enderchest.edit")) {
+						InventoryClickListener.getNoClick().add(player.getUniqueId());
+					}
+					player.openInventory(target.getEnderChest());
+				} else {
+					player.sendMessage(Main.getInstance().messageManager.getOfflineMessage());
+				}
+			} else {
+				player.sendMessage(Main.getInstance().messageManager.getSyntax().replace("%cmdSyntax%", "/ec <Spieler>"));
+			}
+			
+		} else {
+			player.sendMessage(Main.getInstance().messageManager.getNoPermissionMessage().replace("%permission%", "Essentials.command.enderchest.others"));
+		}
+		
+		return false;
+	}
+
+}
