@@ -2,6 +2,7 @@ package de.allezo.essentials.commands;
 
 import de.allezo.essentials.main.Main;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
@@ -19,7 +20,7 @@ public class Broadcast implements CommandExecutor {
 				for (int i = 0; i < args.length; i++) {
 					reason = reason + " " + args[i];	
 				}
-				sender.sendMessage(Main.getInstance().messageManager.getPrefix() + ChatColor.translateAlternateColorCodes('&', reason));
+				Bukkit.broadcastMessage(Main.getInstance().messageManager.getPrefix() + ChatColor.translateAlternateColorCodes('&', reason));
 				return true;
 			} else {
 				sender.sendMessage(Main.getInstance().messageManager.getPrefix() + "Bitte verwende §6/bc <nachricht>");

@@ -28,11 +28,11 @@ public class Economy implements CommandExecutor {
 				double amount = Double.valueOf(args[2]);
 				if(args[1].equalsIgnoreCase("give")) {
 					Main.getInstance().economyManager.addMoney(target, amount);
-					sender.sendMessage(Main.getInstance().messageManager.getEconomySet().replace("%amount%", String.valueOf(amount)).replace("%player%", target.getName()));
+					sender.sendMessage(Main.getInstance().messageManager.getEconomyAdd().replace("%amount%", String.valueOf(amount)).replace("%player%", target.getName()));
 					return false;
 				} else if(args[1].equalsIgnoreCase("take")) {
 					Main.getInstance().economyManager.removeMoney(target, amount);
-					sender.sendMessage(Main.getInstance().messageManager.getEconomySet().replace("%amount%", String.valueOf(amount)).replace("%player%", target.getName()));
+					sender.sendMessage(Main.getInstance().messageManager.getEconomyTake().replace("%amount%", String.valueOf(amount)).replace("%player%", target.getName()));
 					return false;
 				} else if(args[1].equalsIgnoreCase("set")) {
 					Main.getInstance().economyManager.setMoney(target, amount);

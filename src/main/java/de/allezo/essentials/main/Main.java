@@ -17,6 +17,7 @@ import de.allezo.essentials.commands.Repair;
 import de.allezo.essentials.commands.Sign;
 import de.allezo.essentials.commands.Trash;
 import de.allezo.essentials.listener.CommandSpyListener;
+import de.allezo.essentials.listener.InventoryClickListener;
 import de.allezo.essentials.listener.JoinLeftListener;
 import de.allezo.essentials.manager.EconomyManager;
 import de.allezo.essentials.manager.MessageManager;
@@ -106,6 +107,7 @@ public class Main extends JavaPlugin {
         PluginManager pm = this.getServer().getPluginManager();
         pm.registerEvents(new JoinLeftListener(), this);
         pm.registerEvents(new CommandSpyListener(), this);
+        pm.registerEvents(new InventoryClickListener(), this);
     }
 
     public static Main getInstance() {

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (see README): only what JuflEssentials and the stand-in server call.
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
