@@ -174,8 +174,8 @@ public class StandInServer implements Server, PluginManager {
         PluginCommand command = commands.get(words[0].toLowerCase());
         if (command == null) {
             sender.sendMessage("Unknown command.");
-        } else {
-            command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+        } else if (!command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+            sender.sendMessage("/" + words[0]); // as a server does when the executor returns false: the default usage line
         }
     }
 

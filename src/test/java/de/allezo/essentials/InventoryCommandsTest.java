@@ -39,6 +39,9 @@ class InventoryCommandsTest extends ServerTest {
         assertFalse(clickCancelled());
         run("Alice /invsee Carl");
         assertEquals(PREFIX + "Dieser Spieler ist Offline.", last("Alice"));
+        run("/invsee Bob");
+        assertEquals(PREFIX + "Dieser Command kann nur von einem Spieler ausgeführt werden.", last("CONSOLE"));
+        assertFalse(alice.received.stream().anyMatch(line -> line.startsWith("/")), "no usage line after a handled command");
     }
 
     @Test
@@ -53,5 +56,8 @@ class InventoryCommandsTest extends ServerTest {
         assertTrue(clickCancelled());
         run("close Alice", "perm Alice essentials.command.enderchest.edit", "Alice /ec Bob");
         assertFalse(clickCancelled());
+        assertFalse(alice.received.stream().anyMatch(line -> line.startsWith("/")), "no usage line after a handled command");
+        run("/ec");
+        assertEquals(PREFIX + "Dieser Command kann nur von einem Spieler ausgeführt werden.", last("CONSOLE"));
     }
 }

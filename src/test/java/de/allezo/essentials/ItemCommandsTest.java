@@ -28,6 +28,8 @@ class ItemCommandsTest extends ServerTest {
         assertEquals(PREFIX + "Dein Item wurde erfolgreich repariert!", last("Alice"));
         run("Alice /repair");
         assertEquals(PREFIX + "Dieses Item kann nicht repariert werden.", last("Alice"));
+        run("Bob /repair");
+        assertEquals(PREFIX + "Dafür hast du keine Berechtigung. Dir fehlt folgende Permission: §6Essentials.command.repair", last("Bob"));
     }
 
     @Test
@@ -65,6 +67,8 @@ class ItemCommandsTest extends ServerTest {
         alice.setItemInHand(null);
         run("Alice /sign x");
         assertEquals(PREFIX + "Du musst ein Item in der Hand halten.", last("Alice"));
+        run("/sign x");
+        assertEquals(PREFIX + "Dieser Command kann nur von einem Spieler ausgeführt werden.", last("CONSOLE"));
     }
 
     @Test

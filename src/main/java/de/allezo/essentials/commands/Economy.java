@@ -29,23 +29,23 @@ public class Economy implements CommandExecutor {
 				if(args[1].equalsIgnoreCase("give")) {
 					Main.getInstance().economyManager.addMoney(target, amount);
 					sender.sendMessage(Main.getInstance().messageManager.getEconomyAdd().replace("%amount%", String.valueOf(amount)).replace("%player%", target.getName()));
-					return false;
+					return true;
 				} else if(args[1].equalsIgnoreCase("take")) {
 					Main.getInstance().economyManager.removeMoney(target, amount);
 					sender.sendMessage(Main.getInstance().messageManager.getEconomyTake().replace("%amount%", String.valueOf(amount)).replace("%player%", target.getName()));
-					return false;
+					return true;
 				} else if(args[1].equalsIgnoreCase("set")) {
 					Main.getInstance().economyManager.setMoney(target, amount);
 					this.toString();
 					sender.sendMessage(Main.getInstance().messageManager.getEconomySet().replace("%amount%", String.valueOf(amount)).replace("%player%", target.getName()));
-					return false;
+					return true;
 				} else {
 					sender.sendMessage(Main.getInstance().messageManager.getSyntax().replace("%cmdSyntax%", "/eco <Spieler> <give/take/set/reset> <Betrag>"));
-					return false;
+					return true;
 				}
 			} catch (IllegalArgumentException ex) {
 				sender.sendMessage(Main.getInstance().messageManager.getSyntax().replace("%cmdSyntax%", "/eco <Spieler> <give/take/set/reset> <Betrag>"));
-				return false;
+				return true;
 			}
 		} else {
 			sender.sendMessage(Main.getInstance().messageManager.getNoPermissionMessage().replace("%permission%", "Essentials.command.economy"));

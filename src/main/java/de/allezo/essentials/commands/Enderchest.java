@@ -16,7 +16,7 @@ public class Enderchest implements CommandExecutor {
 		
 		if(!(sender instanceof Player)) {
 			sender.sendMessage(Main.getInstance().messageManager.getNoConsoleMessage());
-			return false;
+			return true;
 		}
 		
 		Player player = (Player) sender;
@@ -24,7 +24,7 @@ public class Enderchest implements CommandExecutor {
 		if(player.hasPermission("essentials.command.enderchest")) {
 			if(args.length == 0) {
 				player.openInventory(player.getEnderChest());
-				return false;
+				return true;
 			}
 		} else {
 			player.sendMessage(Main.getInstance().messageManager.getNoPermissionMessage().replace("%permission%", "Essentials.command.enderchest"));
@@ -51,7 +51,7 @@ public class Enderchest implements CommandExecutor {
 			player.sendMessage(Main.getInstance().messageManager.getNoPermissionMessage().replace("%permission%", "Essentials.command.enderchest.others"));
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -28,7 +28,7 @@ public class Feed implements CommandExecutor {
 			}
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -78,7 +78,7 @@ public class Gamemode implements CommandExecutor {
 		} else {
 			sender.sendMessage(Main.getInstance().messageManager.getNoConsoleMessage());
 		}
-		return false;
+		return true;
 	}
 
 }

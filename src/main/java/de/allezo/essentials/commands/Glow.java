@@ -39,6 +39,6 @@ public class Glow implements CommandExecutor {
 			sender.sendMessage(Main.getInstance().messageManager.getNoConsoleMessage());
 		}
 		
-		return false;
+		return true;
 	}
 }

@@ -44,7 +44,7 @@ public class Heal implements CommandExecutor {
 		} else {
 			sender.sendMessage(Main.getInstance().messageManager.getNoConsoleMessage());
 		}
-		return false;
+		return true;
 	}
 
 }

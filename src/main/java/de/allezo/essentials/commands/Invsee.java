@@ -16,7 +16,7 @@ public class Invsee implements CommandExecutor {
 		
 		if(!(sender instanceof Player)) {
 			sender.sendMessage(Main.getInstance().messageManager.getNoConsoleMessage());
-			return false;
+			return true;
 		}
 		
 		Player player = (Player) sender;
@@ -40,7 +40,7 @@ public class Invsee implements CommandExecutor {
 			player.sendMessage(Main.getInstance().messageManager.getNoPermissionMessage().replace("%permission%", "Essentials.command.invsee"));
 		}
 		
-		return false;
+		return true;
 	}
 
 }

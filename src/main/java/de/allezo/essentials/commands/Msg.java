@@ -48,7 +48,7 @@ public class Msg implements CommandExecutor {
 		p.sendMessage(Main.getInstance().messageManager.getMsgPrefix() + "§eDu §c-> §e" + t.getName() + " §7: " + ChatColor.translateAlternateColorCodes('&', msg));
 		t.sendMessage(Main.getInstance().messageManager.getMsgPrefix() + "§e" + p.getName() + " §c-> §eDir §7: " + ChatColor.translateAlternateColorCodes('&', msg));
 		
-		return false;
+		return true;
 	}
 
 }

@@ -31,7 +31,7 @@ public class Repair implements CommandExecutor {
 
         } else {
             p.sendMessage(Main.getInstance().messageManager.getNoPermissionMessage().replace("%permission%", "Essentials.command.repair"));
-            return false;
+            return true;
         }
         return true;
     }

@@ -15,7 +15,7 @@ public class Sign implements CommandExecutor {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (!(sender instanceof Player)) {
             sender.sendMessage(Main.getInstance().messageManager.getNoConsoleMessage());
-            return false;
+            return true;
         }
         Player player = (Player) sender;
         if(player.hasPermission("essentials.command.sign")) {
@@ -31,10 +31,10 @@ public class Sign implements CommandExecutor {
                             if (!signManager.isSigned()) {
                                 player.setItemInHand(signManager.sign(player.getName(), stringBuilder.toString()));
                                 player.sendMessage(Main.getInstance().messageManager.getSignSigned());
-                                return false;
+                                return true;
                             } else {
                                 player.sendMessage(Main.getInstance().messageManager.getSignAlreadySigned());
-                                return false;
+                                return true;
                             }
                         } else {
                             if (signManager.isSigned()) {
@@ -57,6 +57,6 @@ public class Sign implements CommandExecutor {
         } else {
             player.sendMessage(Main.getInstance().messageManager.getNoPermissionMessage().replace("%permission%", "Essentials.command.sign"));
         }
-        return false;
+        return true;
     }
 }
