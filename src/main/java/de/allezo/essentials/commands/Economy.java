@@ -15,7 +15,7 @@ public class Economy implements CommandExecutor {
 		
 		if(sender.hasPermission("essentials.command.economy")) {
 			
-			if(args.length == 3) {} else {
+			if(args.length != 3) {
 				sender.sendMessage(Main.getInstance().messageManager.getSyntax().replace("%cmdSyntax%", "/eco <Spieler> <give/take/set/reset> <Betrag>"));
 				return true;
 			}
@@ -36,7 +36,6 @@ public class Economy implements CommandExecutor {
 					return true;
 				} else if(args[1].equalsIgnoreCase("set")) {
 					Main.getInstance().economyManager.setMoney(target, amount);
-					this.toString();
 					sender.sendMessage(Main.getInstance().messageManager.getEconomySet().replace("%amount%", String.valueOf(amount)).replace("%player%", target.getName()));
 					return true;
 				} else {
