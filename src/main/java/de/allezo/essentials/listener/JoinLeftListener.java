@@ -12,7 +12,6 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class JoinLeftListener implements Listener {
     @EventHandler
     public void onJoin(PlayerJoinEvent e) {
-        e.getJoinMessage();
         e.setJoinMessage(null);
 
         Player p = e.getPlayer();
@@ -25,7 +24,6 @@ public class JoinLeftListener implements Listener {
 
     @EventHandler
     public void onLeft(PlayerQuitEvent e) {
-        e.getQuitMessage();
         e.setQuitMessage(null);
 
         Player p = e.getPlayer();
