@@ -42,7 +42,7 @@ public class Msg implements CommandExecutor {
 		
 		String msg = "";
 		for(int i = 1; i != args.length; i++) {
-			msg = String.valueOf(msg) + args[i]+" ";
+			msg = msg + args[i]+" ";
 		}
 		
 		p.sendMessage(Main.getInstance().messageManager.getMsgPrefix() + "§eDu §c-> §e" + t.getName() + " §7: " + ChatColor.translateAlternateColorCodes('&', msg));
