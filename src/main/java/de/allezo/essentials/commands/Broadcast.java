@@ -16,11 +16,11 @@ public class Broadcast implements CommandExecutor {
 		if(sender.hasPermission("essentials.command.broadcast")) {
 			
 			if(args.length >= 1) {
-				String reason = "";
+				String message = "";
 				for (int i = 0; i < args.length; i++) {
-					reason = reason + " " + args[i];	
+					message = message + " " + args[i];	
 				}
-				Bukkit.broadcastMessage(Main.getInstance().messageManager.getPrefix() + ChatColor.translateAlternateColorCodes('&', reason));
+				Bukkit.broadcastMessage(Main.getInstance().messageManager.getPrefix() + ChatColor.translateAlternateColorCodes('&', message));
 				return true;
 			} else {
 				sender.sendMessage(Main.getInstance().messageManager.getPrefix() + "Bitte verwende §6/bc <nachricht>");
