@@ -11,7 +11,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.inventory.Inventory;
 
 public class Trash implements CommandExecutor {
     public static ArrayList<Player> allow = new ArrayList<>();
@@ -20,8 +19,7 @@ public class Trash implements CommandExecutor {
         Player p = (Player) sender;
 
         if(p.hasPermission("essentials.command.trash")) {
-            Inventory inv1 = Bukkit.getServer().createInventory(p, 27, ChatColor.RED + "Trashcan");
-            p.openInventory(inv1);
+            p.openInventory(Bukkit.getServer().createInventory(p, 27, ChatColor.RED + "Trashcan"));
             p.sendMessage(Main.getInstance().messageManager.getTrashOpen());
         } else {
             p.sendMessage(Main.getInstance().messageManager.getNoPermissionMessage().replace("%permission%", "Essentials.command.trash"));
