@@ -24,11 +24,11 @@ public class CommandSpy implements CommandExecutor {
 			
 			if(args.length == 0) {
 				
-				if(CommandSpyListener.list.contains(p.getUniqueId())) {
-					CommandSpyListener.list.remove(p.getUniqueId());
+				if(CommandSpyListener.spies.contains(p.getUniqueId())) {
+					CommandSpyListener.spies.remove(p.getUniqueId());
 					p.sendMessage(Main.getInstance().messageManager.getCommandSpyOff());
-				} else if(!CommandSpyListener.list.contains(p.getUniqueId())) {
-					CommandSpyListener.list.add(p.getUniqueId());
+				} else if(!CommandSpyListener.spies.contains(p.getUniqueId())) {
+					CommandSpyListener.spies.add(p.getUniqueId());
 					p.sendMessage(Main.getInstance().messageManager.getCommandSpyOn());
 				}
 				

@@ -13,11 +13,11 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 
 public class CommandSpyListener implements Listener {
-    public static List<UUID> list = new ArrayList<>();
+    public static List<UUID> spies = new ArrayList<>();
     @EventHandler
     public void onCMD(PlayerCommandPreprocessEvent e) {
          for(Player all : Bukkit.getOnlinePlayers()) {
-             if(list.contains(all.getUniqueId())) {
+             if(spies.contains(all.getUniqueId())) {
                  all.sendMessage(Main.getInstance().messageManager.getCommandSpy().replace("%cmdspy%", e.getPlayer().getName() + "§7» " + e.getMessage()));
              }
          }
