@@ -20,8 +20,7 @@ public class EconomyManager {
     FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
     public double getMoney(OfflinePlayer p) {
-        double money = cfg.getDouble("Player." + p.getUniqueId().toString() + ".money");
-        return money;
+        return cfg.getDouble("Player." + p.getUniqueId().toString() + ".money");
     }
 
     public void addMoney(OfflinePlayer p, double amount) {
@@ -77,18 +76,18 @@ public class EconomyManager {
 
     public void registerTransaction(String from, String to, double amount) {
         //File location
-        File fileT = new File("plugins//" + Main.getInstance().getDescription().getName() + "//transactions.yml");
-        FileConfiguration config = YamlConfiguration.loadConfiguration(fileT);
+        File transactionsFile = new File("plugins//" + Main.getInstance().getDescription().getName() + "//transactions.yml");
+        FileConfiguration config = YamlConfiguration.loadConfiguration(transactionsFile);
 
         //Loading the transaction list
         List<String> transactions = config.getStringList("transactions");
 
         //Checking if file exists
-        if (!fileT.exists()) {
+        if (!transactionsFile.exists()) {
             try {
                 Bukkit.getConsoleSender().sendMessage("§9Jufl§bEssentials §7§l| §cDie Datei §etransactions.yml §cwurde nicht gefunden!");
                 Bukkit.getConsoleSender().sendMessage("§9Jufl§bEssentials §7§l| §aErstelle §etransactions.yml§a...");
-                fileT.createNewFile();
+                transactionsFile.createNewFile();
                 Bukkit.getConsoleSender().sendMessage("§9Jufl§bEssentials §7§l| §etransactions.yml §awurde erfolgreich erstellt.");
             } catch (IOException e) {
             }
@@ -102,7 +101,7 @@ public class EconomyManager {
         try {
             transactions.add("[" + sdf.format(d) + "] " + from + " payed " + to + " $" + amount);
             config.set("transactions", transactions);
-            config.save(fileT);
+            config.save(transactionsFile);
         } catch (Exception ex) {
             Bukkit.getConsoleSender().sendMessage("§ccould not register transaction properly for " + from + " to " + to + " with $" + amount);
         }
